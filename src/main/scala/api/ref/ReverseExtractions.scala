@@ -22,7 +22,7 @@ class ReverseExtractions {
    */
   def cancelDatasetExtractionSubmission(ds_id:models.UUID, msg_id:models.UUID): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).cancelDatasetExtractionSubmission(ds_id, msg_id),
-    HandlerDef(this, "api.Extractions", "cancelDatasetExtractionSubmission", Seq(classOf[models.UUID], classOf[models.UUID]), "DELETE", "", Routes.prefix + "api/datasets/$ds_id<[^/]+>/extractions/$msg_id<[^/]+>")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "cancelDatasetExtractionSubmission", Seq(classOf[models.UUID], classOf[models.UUID]), "DELETE", "", Routes.prefix + "api/datasets/$ds_id<[^/]+>/extractions/$msg_id<[^/]+>")
   )
 
   /**
@@ -31,32 +31,32 @@ class ReverseExtractions {
    */
   def addExtractorInfo(): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).addExtractorInfo(),
-    HandlerDef(this, "api.Extractions", "addExtractorInfo", Seq(), "POST", "", Routes.prefix + "api/extractors")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "addExtractorInfo", Seq(), "POST", "", Routes.prefix + "api/extractors")
   )
 
   def cancelFileExtractionSubmission(file_id:models.UUID, msg_id:models.UUID): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).cancelFileExtractionSubmission(file_id, msg_id),
-    HandlerDef(this, "api.Extractions", "cancelFileExtractionSubmission", Seq(classOf[models.UUID], classOf[models.UUID]), "DELETE", "", Routes.prefix + "api/files/$file_id<[^/]+>/extractions/$msg_id<[^/]+>")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "cancelFileExtractionSubmission", Seq(classOf[models.UUID], classOf[models.UUID]), "DELETE", "", Routes.prefix + "api/files/$file_id<[^/]+>/extractions/$msg_id<[^/]+>")
   )
 
   def getExtractorServersIP(): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).getExtractorServersIP(),
-    HandlerDef(this, "api.Extractions", "getExtractorServersIP", Seq(), "GET", "", Routes.prefix + "api/extractions/servers_ips")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "getExtractorServersIP", Seq(), "GET", "", Routes.prefix + "api/extractions/servers_ips")
   )
 
   def getDTSRequests(): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).getDTSRequests(),
-    HandlerDef(this, "api.Extractions", "getDTSRequests", Seq(), "GET", "", Routes.prefix + "api/extractions/requests")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "getDTSRequests", Seq(), "GET", "", Routes.prefix + "api/extractions/requests")
   )
 
   def multipleUploadByURL(): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).multipleUploadByURL(),
-    HandlerDef(this, "api.Extractions", "multipleUploadByURL", Seq(), "POST", "", Routes.prefix + "api/extractions/multiple_uploadby_url")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "multipleUploadByURL", Seq(), "POST", "", Routes.prefix + "api/extractions/multiple_uploadby_url")
   )
 
   def fetch(id:models.UUID): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).fetch(id),
-    HandlerDef(this, "api.Extractions", "fetch", Seq(classOf[models.UUID]), "GET", "", Routes.prefix + "api/extractions/$id<[^/]+>/metadata")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "fetch", Seq(classOf[models.UUID]), "GET", "", Routes.prefix + "api/extractions/$id<[^/]+>/metadata")
   )
 
   /**
@@ -65,13 +65,13 @@ class ReverseExtractions {
    */
   def uploadExtract(showPreviews:String, extract:Boolean): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).uploadExtract(showPreviews, extract),
-    HandlerDef(this, "api.Extractions", "uploadExtract", Seq(classOf[String], classOf[Boolean]), "POST", "", Routes.prefix + "api/extractions/upload_file")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "uploadExtract", Seq(classOf[String], classOf[Boolean]), "POST", "", Routes.prefix + "api/extractions/upload_file")
   )
 
   // extractors metadata
   def getExtractorInfo(name:String): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).getExtractorInfo(name),
-    HandlerDef(this, "api.Extractions", "getExtractorInfo", Seq(classOf[String]), "GET", "", Routes.prefix + "api/extractors/$name<[^/]+>")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "getExtractorInfo", Seq(classOf[String]), "GET", "", Routes.prefix + "api/extractors/$name<[^/]+>")
   )
 
   /**
@@ -79,17 +79,17 @@ class ReverseExtractions {
    */
   def addNewFilesetEvent(id:String, fileids:List[String]): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).addNewFilesetEvent(id, fileids),
-    HandlerDef(this, "api.Extractions", "addNewFilesetEvent", Seq(classOf[String], classOf[List[String]]), "POST", "", Routes.prefix + "api/datasets/$id<[^/]+>/filesetUploadEvent")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "addNewFilesetEvent", Seq(classOf[String], classOf[List[String]]), "POST", "", Routes.prefix + "api/datasets/$id<[^/]+>/filesetUploadEvent")
   )
 
   def submitFileToExtractor(file_id:models.UUID): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).submitFileToExtractor(file_id),
-    HandlerDef(this, "api.Extractions", "submitFileToExtractor", Seq(classOf[models.UUID]), "POST", "", Routes.prefix + "api/files/$file_id<[^/]+>/extractions")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "submitFileToExtractor", Seq(classOf[models.UUID]), "POST", "", Routes.prefix + "api/files/$file_id<[^/]+>/extractions")
   )
 
   def checkExtractorsStatus(id:models.UUID): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).checkExtractorsStatus(id),
-    HandlerDef(this, "api.Extractions", "checkExtractorsStatus", Seq(classOf[models.UUID]), "GET", "", Routes.prefix + "api/extractions/$id<[^/]+>/status")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "checkExtractorsStatus", Seq(classOf[models.UUID]), "GET", "", Routes.prefix + "api/extractions/$id<[^/]+>/status")
   )
 
   // ----------------------------------------------------------------------
@@ -97,17 +97,17 @@ class ReverseExtractions {
   // ----------------------------------------------------------------------
   def listExtractors(categories:List[String]): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).listExtractors(categories),
-    HandlerDef(this, "api.Extractions", "listExtractors", Seq(classOf[List[String]]), "GET", " ----------------------------------------------------------------------\n EXTRACTORS ENDPOINTS\n ----------------------------------------------------------------------", Routes.prefix + "api/extractors")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "listExtractors", Seq(classOf[List[String]]), "GET", " ----------------------------------------------------------------------\n EXTRACTORS ENDPOINTS\n ----------------------------------------------------------------------", Routes.prefix + "api/extractors")
   )
 
   def submitDatasetToExtractor(ds_id:models.UUID): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).submitDatasetToExtractor(ds_id),
-    HandlerDef(this, "api.Extractions", "submitDatasetToExtractor", Seq(classOf[models.UUID]), "POST", "", Routes.prefix + "api/datasets/$ds_id<[^/]+>/extractions")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "submitDatasetToExtractor", Seq(classOf[models.UUID]), "POST", "", Routes.prefix + "api/datasets/$ds_id<[^/]+>/extractions")
   )
 
   def getExtractorInputTypes(): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).getExtractorInputTypes(),
-    HandlerDef(this, "api.Extractions", "getExtractorInputTypes", Seq(), "GET", "", Routes.prefix + "api/extractions/supported_input_types")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "getExtractorInputTypes", Seq(), "GET", "", Routes.prefix + "api/extractions/supported_input_types")
   )
 
   /**
@@ -115,7 +115,7 @@ class ReverseExtractions {
    */
   def deleteExtractor(extractorName:String): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).deleteExtractor(extractorName),
-    HandlerDef(this, "api.Extractions", "deleteExtractor", Seq(classOf[String]), "DELETE", "", Routes.prefix + "api/extractions/$extractorName<[^/]+>/delete")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "deleteExtractor", Seq(classOf[String]), "DELETE", "", Routes.prefix + "api/extractions/$extractorName<[^/]+>/delete")
   )
 
   /**
@@ -123,17 +123,17 @@ class ReverseExtractions {
    */
   def getExtractorDetails(): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).getExtractorDetails(),
-    HandlerDef(this, "api.Extractions", "getExtractorDetails", Seq(), "GET", "API for temporary fix for BD-289", Routes.prefix + "api/extractions/extractors_details")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "getExtractorDetails", Seq(), "GET", "API for temporary fix for BD-289", Routes.prefix + "api/extractions/extractors_details")
   )
 
   def uploadByURL(extract:Boolean): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).uploadByURL(extract),
-    HandlerDef(this, "api.Extractions", "uploadByURL", Seq(classOf[Boolean]), "POST", "", Routes.prefix + "api/extractions/upload_url")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "uploadByURL", Seq(classOf[Boolean]), "POST", "", Routes.prefix + "api/extractions/upload_url")
   )
 
   def checkExtractionsStatuses(id:models.UUID): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).checkExtractionsStatuses(id),
-    HandlerDef(this, "api.Extractions", "checkExtractionsStatuses", Seq(classOf[models.UUID]), "GET", "", Routes.prefix + "api/extractions/$id<[^/]+>/statuses")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "checkExtractionsStatuses", Seq(classOf[models.UUID]), "GET", "", Routes.prefix + "api/extractions/$id<[^/]+>/statuses")
   )
 
   /**
@@ -142,7 +142,7 @@ class ReverseExtractions {
    */
   def getExtractorNames(categories:List[String]): HandlerRef[_] = new HandlerRef(
     Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Extractions]).getExtractorNames(categories),
-    HandlerDef(this, "api.Extractions", "getExtractorNames", Seq(classOf[List[String]]), "GET", "", Routes.prefix + "api/extractions/extractors_names")
+    HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Extractions", "getExtractorNames", Seq(classOf[List[String]]), "GET", "", Routes.prefix + "api/extractions/extractors_names")
   )
 
 }

@@ -3,7 +3,7 @@ import play.core.Router.HandlerDef
 
 import models.UUID
 
-import Routes.{ prefix => _prefix }
+import unnamed.Routes.{ prefix => _prefix }
 
 package api.ref {
 
@@ -16,14 +16,14 @@ package api.ref {
      * exactly one path segment, so an id never spans a slash.
      */
     def attachThumbnail(id:UUID, thumbnail_id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).attachThumbnail(id,thumbnail_id), HandlerDef(this, "api.Sections", "attachThumbnail", Seq(classOf[UUID],classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/thumbnails/$thumbnail_id<[^/]+>""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).attachThumbnail(id,thumbnail_id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "attachThumbnail", Seq(classOf[UUID],classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/thumbnails/$thumbnail_id<[^/]+>""")
     ) 
   
     /**
      * This shares the api/sections/$id path with get, so only the DELETE verb tells the two apart.
      */
     def delete(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).delete(id), HandlerDef(this, "api.Sections", "delete", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/sections/$id<[^/]+>""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).delete(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "delete", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/sections/$id<[^/]+>""")
     ) 
   
     /**
@@ -31,22 +31,22 @@ package api.ref {
      * no effect on matching or dispatch.
      */
     def removeTags(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeTags(id), HandlerDef(this, "api.Sections", "removeTags", Seq(classOf[UUID]), "POST", """ Deprecated for delete""", _prefix + """api/sections/$id<[^/]+>/tags/remove""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeTags(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "removeTags", Seq(classOf[UUID]), "POST", """ Deprecated for delete""", _prefix + """api/sections/$id<[^/]+>/tags/remove""")
     ) 
   
     /**
      * The remove_all segment keeps this distinct from removeTags' remove path.
      */
     def removeAllTags(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeAllTags(id), HandlerDef(this, "api.Sections", "removeAllTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags/remove_all""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).removeAllTags(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "removeAllTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags/remove_all""")
     ) 
   
     def get(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).get(id), HandlerDef(this, "api.Sections", "get", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).get(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "get", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>""")
     ) 
   
     def addTags(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).addTags(id), HandlerDef(this, "api.Sections", "addTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).addTags(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "addTags", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
     ) 
   
     /**
@@ -54,21 +54,21 @@ package api.ref {
      * taking no parameters.
      */
     def add(): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).add(), HandlerDef(this, "api.Sections", "add", Seq(), "POST", """ ----------------------------------------------------------------------
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).add(), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "add", Seq(), "POST", """ ----------------------------------------------------------------------
  SECTIONS ENDPOINT
  ----------------------------------------------------------------------""", _prefix + """api/sections""")
     ) 
   
     def getTags(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).getTags(id), HandlerDef(this, "api.Sections", "getTags", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).getTags(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "getTags", Seq(classOf[UUID]), "GET", """""", _prefix + """api/sections/$id<[^/]+>/tags""")
     ) 
   
     def description(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).description(id), HandlerDef(this, "api.Sections", "description", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/description""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).description(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "description", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/description""")
     ) 
   
     def comment(id:UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
-      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).comment(id), HandlerDef(this, "api.Sections", "comment", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/comments""")
+      Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[api.Sections]).comment(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Sections", "comment", Seq(classOf[UUID]), "POST", """""", _prefix + """api/sections/$id<[^/]+>/comments""")
     ) 
   
   }

@@ -1,4 +1,4 @@
-import Routes.{prefix => _prefix}
+import unnamed.Routes.{prefix => _prefix}
 import play.core.Router.HandlerDef
 
 package api.ref {
@@ -17,7 +17,7 @@ def addDatasetToSpace(spaceId:models.UUID, datasetId:models.UUID): play.api.mvc.
    // settings. With no application started, DefaultGlobal supplies it instead, so building a ref
    // does not require a live server.
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addDatasetToSpace(spaceId, datasetId), HandlerDef(this, "api.Spaces", "addDatasetToSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addDatasetToSpace/$datasetId<[^/]+>""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addDatasetToSpace(spaceId, datasetId), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "addDatasetToSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addDatasetToSpace/$datasetId<[^/]+>""")
    )
 }
                                                 
@@ -27,14 +27,14 @@ def addDatasetToSpace(spaceId:models.UUID, datasetId:models.UUID): play.api.mvc.
  */
 def removeSpace(id:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeSpace(id), HandlerDef(this, "api.Spaces", "removeSpace", Seq(classOf[models.UUID]), "DELETE", """""", _prefix + """api/spaces/$id<[^/]+>""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeSpace(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "removeSpace", Seq(classOf[models.UUID]), "DELETE", """""", _prefix + """api/spaces/$id<[^/]+>""")
    )
 }
                                                 
 
 def removeDataset(spaceId:models.UUID, datasetId:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeDataset(spaceId, datasetId), HandlerDef(this, "api.Spaces", "removeDataset", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeDataset/$datasetId<[^/]+>""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeDataset(spaceId, datasetId), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "removeDataset", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeDataset/$datasetId<[^/]+>""")
    )
 }
                                                 
@@ -45,7 +45,7 @@ def removeDataset(spaceId:models.UUID, datasetId:models.UUID): play.api.mvc.Hand
  */
 def removeCollection(spaceId:models.UUID, collectionId:models.UUID, removeDatasets:Boolean): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeCollection(spaceId, collectionId, removeDatasets), HandlerDef(this, "api.Spaces", "removeCollection", Seq(classOf[models.UUID], classOf[models.UUID], classOf[Boolean]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeCollection/$collectionId<[^/]+>""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeCollection(spaceId, collectionId, removeDatasets), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "removeCollection", Seq(classOf[models.UUID], classOf[models.UUID], classOf[Boolean]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeCollection/$collectionId<[^/]+>""")
    )
 }
                                                 
@@ -56,14 +56,14 @@ def removeCollection(spaceId:models.UUID, collectionId:models.UUID, removeDatase
  */
 def createSpace(): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).createSpace(), HandlerDef(this, "api.Spaces", "createSpace", Seq(), "POST", """""", _prefix + """api/spaces""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).createSpace(), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "createSpace", Seq(), "POST", """""", _prefix + """api/spaces""")
    )
 }
                                                 
 
 def updateUsers(id:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateUsers(id), HandlerDef(this, "api.Spaces", "updateUsers", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/updateUsers""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateUsers(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "updateUsers", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/updateUsers""")
    )
 }
                                                 
@@ -73,28 +73,28 @@ def updateUsers(id:models.UUID): play.api.mvc.HandlerRef[_] = {
  */
 def rejectRequest(id:models.UUID, user:String): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).rejectRequest(id, user), HandlerDef(this, "api.Spaces", "rejectRequest", Seq(classOf[models.UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/rejectRequest""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).rejectRequest(id, user), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "rejectRequest", Seq(classOf[models.UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/rejectRequest""")
    )
 }
                                                 
 
 def removeUser(id:models.UUID, removeUser:String): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeUser(id, removeUser), HandlerDef(this, "api.Spaces", "removeUser", Seq(classOf[models.UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/removeUser""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeUser(id, removeUser), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "removeUser", Seq(classOf[models.UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/removeUser""")
    )
 }
                                                 
 
 def addCollectionToSpace(spaceId:models.UUID, collectionId:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addCollectionToSpace(spaceId, collectionId), HandlerDef(this, "api.Spaces", "addCollectionToSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addCollectionToSpace/$collectionId<[^/]+>""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addCollectionToSpace(spaceId, collectionId), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "addCollectionToSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addCollectionToSpace/$collectionId<[^/]+>""")
    )
 }
                                                 
 
 def get(id:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).get(id), HandlerDef(this, "api.Spaces", "get", Seq(classOf[models.UUID]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).get(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "get", Seq(classOf[models.UUID]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>""")
    )
 }
                                                 
@@ -105,7 +105,7 @@ def get(id:models.UUID): play.api.mvc.HandlerRef[_] = {
  */
 def listCanEdit(title:Option[String], date:Option[String], limit:Int): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listCanEdit(title, date, limit), HandlerDef(this, "api.Spaces", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """""", _prefix + """api/spaces/canEdit""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listCanEdit(title, date, limit), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """""", _prefix + """api/spaces/canEdit""")
    )
 }
                                                 
@@ -115,14 +115,14 @@ def listCanEdit(title:Option[String], date:Option[String], limit:Int): play.api.
  */
 def acceptRequest(id:models.UUID, user:String, role:String): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).acceptRequest(id, user, role), HandlerDef(this, "api.Spaces", "acceptRequest", Seq(classOf[models.UUID], classOf[String], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/acceptRequest""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).acceptRequest(id, user, role), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "acceptRequest", Seq(classOf[models.UUID], classOf[String], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/acceptRequest""")
    )
 }
                                                 
 
 def updateSpace(id:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateSpace(id), HandlerDef(this, "api.Spaces", "updateSpace", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/update""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateSpace(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "updateSpace", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/update""")
    )
 }
                                                 
@@ -133,7 +133,7 @@ def updateSpace(id:models.UUID): play.api.mvc.HandlerRef[_] = {
  */
 def listDatasets(id:models.UUID, limit:Integer): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listDatasets(id, limit), HandlerDef(this, "api.Spaces", "listDatasets", Seq(classOf[models.UUID], classOf[Integer]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>/datasets""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listDatasets(id, limit), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "listDatasets", Seq(classOf[models.UUID], classOf[Integer]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>/datasets""")
    )
 }
                                                 
@@ -143,7 +143,7 @@ def listDatasets(id:models.UUID, limit:Integer): play.api.mvc.HandlerRef[_] = {
  */
 def verifySpace(id:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).verifySpace(id), HandlerDef(this, "api.Spaces", "verifySpace", Seq(classOf[models.UUID]), "PUT", """""", _prefix + """api/spaces/$id<[^/]+>/verify""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).verifySpace(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "verifySpace", Seq(classOf[models.UUID]), "PUT", """""", _prefix + """api/spaces/$id<[^/]+>/verify""")
    )
 }
                                                 
@@ -154,7 +154,7 @@ def verifySpace(id:models.UUID): play.api.mvc.HandlerRef[_] = {
  */
 def list(title:Option[String], date:Option[String], limit:Int): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).list(title, date, limit), HandlerDef(this, "api.Spaces", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """ ----------------------------------------------------------------------
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).list(title, date, limit), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """ ----------------------------------------------------------------------
  SPACES ENDPOINT
  ----------------------------------------------------------------------""", _prefix + """api/spaces""")
    )
@@ -163,14 +163,14 @@ def list(title:Option[String], date:Option[String], limit:Int): play.api.mvc.Han
 
 def unfollow(id:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).unfollow(id), HandlerDef(this, "api.Spaces", "unfollow", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/unfollow""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).unfollow(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "unfollow", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/unfollow""")
    )
 }
                                                 
 
 def follow(id:models.UUID): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).follow(id), HandlerDef(this, "api.Spaces", "follow", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/follow""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).follow(id), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "follow", Seq(classOf[models.UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/follow""")
    )
 }
                                                 
@@ -181,7 +181,7 @@ def follow(id:models.UUID): play.api.mvc.HandlerRef[_] = {
  */
 def listCollections(id:models.UUID, limit:Integer): play.api.mvc.HandlerRef[_] = {
    new play.api.mvc.HandlerRef(
-     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listCollections(id, limit), HandlerDef(this, "api.Spaces", "listCollections", Seq(classOf[models.UUID], classOf[Integer]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>/collections""")
+     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listCollections(id, limit), HandlerDef(this.getClass.getClassLoader, "unnamed", "api.Spaces", "listCollections", Seq(classOf[models.UUID], classOf[Integer]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>/collections""")
    )
 }
                                                 

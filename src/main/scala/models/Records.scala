@@ -1,0 +1,11 @@
+package models
+
+import play.api.libs.json.Json
+import services.Kind
+
+case class Group(id: UUID, name: String, description: String, creator: String, members: List[String], spaces: List[UUID])
+object Group { implicit val kind: Kind[Group] = new Kind[Group]("groups", _.id)(Json.format[Group]) }
+
+case class Space(id: UUID, name: String, description: String, creator: String, created: String, verified: Boolean,
+  users: Map[String, String], requests: List[String], followers: List[String], datasets: List[UUID], collections: List[UUID])
+object Space { implicit val kind: Kind[Space] = new Kind[Space]("spaces", _.id)(Json.format[Space]) }
