@@ -9,3 +9,9 @@ object Group { implicit val kind: Kind[Group] = new Kind[Group]("groups", _.id)(
 case class Space(id: UUID, name: String, description: String, creator: String, created: String, verified: Boolean,
   users: Map[String, String], requests: List[String], followers: List[String], datasets: List[UUID], collections: List[UUID])
 object Space { implicit val kind: Kind[Space] = new Kind[Space]("spaces", _.id)(Json.format[Space]) }
+
+case class Dataset(id: UUID, name: String, files: List[UUID])
+object Dataset { implicit val kind: Kind[Dataset] = new Kind[Dataset]("datasets", _.id)(Json.format[Dataset]) }
+
+case class Collection(id: UUID, name: String, datasets: List[UUID])
+object Collection { implicit val kind: Kind[Collection] = new Kind[Collection]("collections", _.id)(Json.format[Collection]) }
