@@ -15,3 +15,6 @@ object Dataset { implicit val kind: Kind[Dataset] = new Kind[Dataset]("datasets"
 
 case class Collection(id: UUID, name: String, datasets: List[UUID])
 object Collection { implicit val kind: Kind[Collection] = new Kind[Collection]("collections", _.id)(Json.format[Collection]) }
+
+case class Folder(id: UUID, name: String, parentDatasetId: UUID, files: List[UUID])
+object Folder { implicit val kind: Kind[Folder] = new Kind[Folder]("folders", _.id)(Json.format[Folder]) }
