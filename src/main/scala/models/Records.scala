@@ -18,3 +18,12 @@ object Collection { implicit val kind: Kind[Collection] = new Kind[Collection]("
 
 case class Folder(id: UUID, name: String, parentDatasetId: UUID, files: List[UUID])
 object Folder { implicit val kind: Kind[Folder] = new Kind[Folder]("folders", _.id)(Json.format[Folder]) }
+
+case class File(id: UUID, filename: String, contentType: String, length: Long, uploadDate: String, showPreviews: String)
+object File { implicit val kind: Kind[File] = new Kind[File]("files", _.id)(Json.format[File]) }
+
+case class Comment(id: UUID, author: String, text: String, posted: String)
+object Comment { implicit val format = Json.format[Comment] }
+
+case class Section(id: UUID, file_id: UUID, description: String, tags: List[String], comments: List[Comment], thumbnail_id: Option[UUID])
+object Section { implicit val kind: Kind[Section] = new Kind[Section]("sections", _.id)(Json.format[Section]) }
