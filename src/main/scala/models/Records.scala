@@ -1,6 +1,6 @@
 package models
 
-import play.api.libs.json.Json
+import play.api.libs.json.{JsObject, Json}
 import services.Kind
 
 case class Group(id: UUID, name: String, description: String, creator: String, members: List[String], spaces: List[UUID])
@@ -27,3 +27,6 @@ object Comment { implicit val format = Json.format[Comment] }
 
 case class Section(id: UUID, file_id: UUID, description: String, tags: List[String], comments: List[Comment], thumbnail_id: Option[UUID])
 object Section { implicit val kind: Kind[Section] = new Kind[Section]("sections", _.id)(Json.format[Section]) }
+
+case class Extractor(name: String, info: JsObject, servers: List[String])
+object Extractor { implicit val kind: Kind[Extractor] = new Kind[Extractor]("extractors", _.name)(Json.format[Extractor]) }
