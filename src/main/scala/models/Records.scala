@@ -1,6 +1,6 @@
 package models
 
-import play.api.libs.json.{JsObject, Json}
+import play.api.libs.json.{JsObject, JsValue, Json}
 import services.Kind
 
 case class Group(id: UUID, name: String, description: String, creator: String, members: List[String], spaces: List[UUID])
@@ -30,3 +30,6 @@ object Section { implicit val kind: Kind[Section] = new Kind[Section]("sections"
 
 case class Extractor(name: String, info: JsObject, servers: List[String])
 object Extractor { implicit val kind: Kind[Extractor] = new Kind[Extractor]("extractors", _.name)(Json.format[Extractor]) }
+
+case class ExtractionRequest(id: UUID, target: UUID, extractor: String, parameters: JsValue, requester: String, time: String, status: String)
+object ExtractionRequest { implicit val kind: Kind[ExtractionRequest] = new Kind[ExtractionRequest]("extractionRequests", _.id)(Json.format[ExtractionRequest]) }
