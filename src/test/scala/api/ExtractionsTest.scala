@@ -1,7 +1,5 @@
 package api
 
-import com.sun.net.httpserver.{HttpExchange, HttpHandler, HttpServer}
-import java.net.InetSocketAddress
 import org.junit.Assert._
 import org.junit.Test
 import play.api.http.Writeable
@@ -37,26 +35,16 @@ class ExtractionsTest extends Requests {
     assertEquals(404, status(request("GET", "/api/extractions/none/status")))
   }
 
-  @Test def uploadByURL(): Unit = running(app()) {
-    val server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0)
-    server.createContext("/", new HttpHandler { def handle(exchange: HttpExchange) = {
-      val found = exchange.getRequestURI.getPath.startsWith("/files/")
-      exchange.getResponseHeaders.add("Content-Type", "text/plain; charset=utf-8")
-      exchange.sendResponseHeaders(if (found) 200 else 404, 4)
-      exchange.getResponseBody.write("text".getBytes)
-      exchange.close()
-    }})
-    server.start()
-    try {
+  @Test def uploadByURL(): Unit = serving(exchange => (if (exchange.getRequestURI.getPath.startsWith("/files/")) 200 else 404, "text")) { base =>
+    running(app()) {
       register()
-      val base = s"http://127.0.0.1:${server.getAddress.getPort}"
       assertEquals(400, status(request("POST", "/api/extractions/upload_url")))
       assertEquals(400, status(request("POST", "/api/extractions/upload_url", Json.obj("fileurl" -> s"$base/missing/a.txt"))))
       val id = (json("POST", "/api/extractions/upload_url", Json.obj("fileurl" -> s"$base/files/a.txt")) \ "id").as[String]
       assertEquals(Json.obj("text" -> "SUBMITTED"), json("GET", s"/api/extractions/$id/statuses"))
       val ids = (json("POST", "/api/extractions/multiple_uploadby_url", Json.obj("fileurls" -> Json.arr(s"$base/files/b.txt", s"$base/files/c.txt"))) \ "ids").as[Seq[String]]
       assertEquals(Seq("b.txt", "c.txt"), ids.map(id => (json("GET", s"/api/extractions/$id/metadata") \ "filename").as[String]))
-    } finally server.stop(0)
+    }
   }
 
   @Test def submitAndCancel(): Unit = running(app(data)) {

@@ -1,5 +1,7 @@
 package api
 
+import com.sun.net.httpserver.{HttpExchange, HttpHandler, HttpServer}
+import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.util.Base64
 import play.api.libs.json._
@@ -22,4 +24,20 @@ trait Requests {
   def json(verb: String, path: String, body: JsValue = Json.obj()) = contentAsJson(request(verb, path, body))
 
   val success = Json.obj("status" -> "success")
+
+  /** Runs test with the base URL of an HTTP server on 127.0.0.1 that answers each exchange with a status and a text. */
+  def serving(answer: HttpExchange => (Int, String))(test: String => Unit) = {
+    val server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/", new HttpHandler {
+      def handle(exchange: HttpExchange) = {
+        val (code, text) = answer(exchange)
+        exchange.getResponseHeaders.add(CONTENT_TYPE, "text/plain; charset=utf-8")
+        exchange.sendResponseHeaders(code, text.length)
+        exchange.getResponseBody.write(text.getBytes)
+        exchange.close()
+      }
+    })
+    server.start()
+    try test(s"http://127.0.0.1:${server.getAddress.getPort}") finally server.stop(0)
+  }
 }
