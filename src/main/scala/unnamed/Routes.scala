@@ -6,6 +6,7 @@ import play.api.{DefaultGlobal, Play}
 import play.api.mvc.{Handler, HandlerRef, QueryStringBindable, RequestHeader}
 import play.core.Router.RouteParams
 import play.utils.UriEncoding
+import scala.language.implicitConversions
 
 /** The application's router: each route hands a request on to its action or to its handler ref. */
 object Routes extends play.core.Router.Routes {
