@@ -16,6 +16,9 @@ trait ApiController extends Controller {
   /** Stores the record under that key as f changes it, or answers 404. */
   def change[T: Kind](key: Any)(f: T => T): Result = found[T](key) { record => Store.put(f(record)); success }
 
+  /** Deletes the record under that key, or answers 404. */
+  def remove[T: Kind](key: Any): Result = found[T](key) { _ => Store.delete[T](key); success }
+
   def body(implicit request: Request[AnyContent]): JsValue = request.body.asJson.getOrElse(Json.obj())
 
   /** Goes on with a field of the JSON body, or answers 400. */

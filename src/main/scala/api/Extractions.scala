@@ -30,7 +30,7 @@ class Extractions extends ApiController {
 
   def getExtractorInfo(name: String) = Action(found[Extractor](name)(extractor => Ok(extractor.info)))
 
-  def deleteExtractor(extractorName: String) = Action(found[Extractor](extractorName) { _ => Store.delete[Extractor](extractorName); success })
+  def deleteExtractor(extractorName: String) = Action(remove[Extractor](extractorName))
 
   private def fileTypes(extractor: Extractor) = (extractor.info \ "process" \ "file").asOpt[List[String]].getOrElse(Nil)
 

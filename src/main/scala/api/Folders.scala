@@ -25,7 +25,7 @@ class Folders extends ApiController {
     inDataset(parentDatasetId, folderId)((_, folder) => field[String]("name") { name => Store.put(folder.copy(name = name)); success })
   }
 
-  def deleteFolder(parentDatasetId: UUID, folderId: UUID) = Action(inDataset(parentDatasetId, folderId) { (_, _) => Store.delete[Folder](folderId); success })
+  def deleteFolder(parentDatasetId: UUID, folderId: UUID) = Action(inDataset(parentDatasetId, folderId) ((_, _) => remove[Folder](folderId)))
 
   def moveFileBetweenFolders(datasetId: UUID, toFolder: UUID, fileId: UUID) = Action(inDataset(datasetId, toFolder) { (dataset, to) =>
     val holders = Store.all[Folder].filter(folder => folder.parentDatasetId == datasetId && folder.files.contains(fileId))

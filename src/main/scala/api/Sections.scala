@@ -13,7 +13,7 @@ class Sections extends ApiController {
 
   def get(id: UUID) = Action(found[Section](id)(section => Ok(Json.toJson(section))))
 
-  def delete(id: UUID) = Action(found[Section](id) { _ => Store.delete[Section](id); success })
+  def delete(id: UUID) = Action(remove[Section](id))
 
   def addTags(id: UUID) = Action { implicit request =>
     field[List[String]]("tags")(tags => change[Section](id)(s => s.copy(tags = (s.tags ++ tags).distinct)))

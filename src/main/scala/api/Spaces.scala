@@ -21,7 +21,7 @@ class Spaces extends ApiController {
     change[Space](id)(s => s.copy(name = (body \ "name").asOpt[String].getOrElse(s.name), description = (body \ "description").asOpt[String].getOrElse(s.description)))
   }
 
-  def removeSpace(id: UUID) = Action(found[Space](id) { _ => Store.delete[Space](id); success })
+  def removeSpace(id: UUID) = Action(remove[Space](id))
 
   private def listing(spaces: List[Space], title: Option[String], date: Option[String], limit: Int) = Ok(Json.toJson(spaces.sortBy(_.created).reverse
     .filter(s => title.forall(t => s.name.toLowerCase.contains(t.toLowerCase)) && date.forall(s.created < _)).take(limit)))

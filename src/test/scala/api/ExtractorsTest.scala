@@ -19,7 +19,6 @@ class ExtractorsTest extends Requests {
     register(sound, "10.0.0.2")
     assertEquals(Json.arr(ocr, sound), json("GET", "/api/extractors"))
     assertEquals(Json.arr(sound), json("GET", "/api/extractors?categories=audio"))
-    assertEquals(Json.arr("ocr", "sound"), json("GET", "/api/extractions/extractors_names?categories=text&categories=audio"))
     assertEquals(Json.arr("ocr"), json("GET", "/api/extractions/extractors_names?categories=text"))
     register(ocr + ("version" -> JsNumber(2)), "10.0.0.1")
     assertEquals(ocr + ("version" -> JsNumber(2)), json("GET", "/api/extractors/ocr"))

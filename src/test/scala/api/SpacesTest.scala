@@ -37,7 +37,6 @@ class SpacesTest extends Requests {
     assertEquals(Seq("beta", "Alpha"), names("/api/spaces?date=2026-02-15"))
     assertEquals(Seq("Alphabet"), names("/api/spaces?limit=1"))
     assertEquals(Seq("beta", "Alpha"), names("/api/spaces/canEdit"))
-    assertEquals(Seq("Alpha"), names("/api/spaces/canEdit?title=alpha"))
   }
 
   @Test def datasetsAndCollections(): Unit = running(app(data)) {

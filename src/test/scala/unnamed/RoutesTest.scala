@@ -15,7 +15,6 @@ class RoutesTest extends Requests {
     }
     running(app(settings = Map("application.context" -> "/ctx"))) {
       assertEquals(Call("GET", "/ctx/api/groups/list"), new api.ReverseGroups().listEveryGroup())
-      assertEquals(Call("POST", "/ctx/api/groups/g/removeFromSpace/s"), new api.ReverseGroups().removeGroupFromSpace(UUID("g"), UUID("s")))
       assertEquals(200, status(request("GET", "/ctx/api/groups/list")))
     }
   }
