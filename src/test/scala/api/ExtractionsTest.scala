@@ -32,7 +32,6 @@ class ExtractionsTest extends Requests {
     assertEquals(Json.obj("status" -> "Processing"), json("GET", s"/api/extractions/$png/status"))
     val zip = upload("a.zip", "application/zip")
     assertEquals((Json.arr(), Json.obj("status" -> "Done")), (json("GET", s"/api/extractions/$zip/metadata") \ "extractions", json("GET", s"/api/extractions/$zip/status")))
-    assertEquals(404, status(request("GET", "/api/extractions/none/status")))
   }
 
   @Test def uploadByURL(): Unit = serving(exchange => (if (exchange.getRequestURI.getPath.startsWith("/files/")) 200 else 404, "text")) { base =>

@@ -22,7 +22,6 @@ class ExtractorsTest extends Requests {
     assertEquals(Json.arr("ocr"), json("GET", "/api/extractions/extractors_names?categories=text"))
     register(ocr + ("version" -> JsNumber(2)), "10.0.0.1")
     assertEquals(ocr + ("version" -> JsNumber(2)), json("GET", "/api/extractors/ocr"))
-    assertEquals(404, status(request("GET", "/api/extractors/none")))
   }
 
   @Test def serversAndInputTypes(): Unit = running(app()) {

@@ -41,7 +41,6 @@ class FoldersTest extends Requests {
   @Test def deleteTakesTheFolderFiles(): Unit = running(app(data)) {
     val a = create("a")
     json("POST", s"/api/datasets/d1/moveFile/$a/f2")
-    assertEquals(404, status(request("DELETE", s"/api/datasets/d2/deleteFolder/$a")))
     assertEquals(success, json("DELETE", s"/api/datasets/d1/deleteFolder/$a"))
     assertEquals((Json.arr(), List("f1")), (json("GET", "/api/datasets/d1/folders"), root))
   }

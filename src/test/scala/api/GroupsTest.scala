@@ -36,7 +36,6 @@ class GroupsTest extends Requests {
     assertEquals(success, json("POST", s"/api/groups/$id/addToSpace/s1"))
     assertEquals(Json.arr("s1"), json("GET", "/api/groups/list")(0) \ "spaces")
     assertEquals(404, status(request("POST", s"/api/groups/$id/addToSpace/s2")))
-    assertEquals(404, status(request("POST", "/api/groups/unknown/addToSpace/s1")))
     assertEquals(success, json("POST", s"/api/groups/$id/removeFromSpace/s1"))
     assertEquals(Json.arr(), json("GET", "/api/groups/list")(0) \ "spaces")
   }

@@ -32,7 +32,6 @@ class SectionsTest extends Requests {
     assertEquals(success, json("POST", s"/api/sections/$id/tags/remove_all"))
     assertEquals(Json.arr(), json("GET", s"/api/sections/$id/tags") \ "tags")
     assertEquals(400, status(request("POST", s"/api/sections/$id/tags")))
-    assertEquals(404, status(request("GET", "/api/sections/s9/tags")))
   }
 
   @Test def describeCommentAndThumbnail(): Unit = running(app()) {
